@@ -32,9 +32,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.context = context;
-		// This path must match where SQLiteOpenHelper keeps DB_NAME. checkDataBase, copyDataBase
-		// and getData use this path, while the other methods go through getWritableDatabase.
-		DB_PATH="/data/data/"+ context.getPackageName() +"/databases/";
+		// The folder where SQLiteOpenHelper keeps DB_NAME. checkDataBase, copyDataBase and getData
+		// use this path, while the other methods go through getWritableDatabase.
+		DB_PATH=context.getDatabasePath(DB_NAME).getParent() +"/";
 	}
 
 	@Override

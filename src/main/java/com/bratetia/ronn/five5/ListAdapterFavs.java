@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class ListAdapterFavs extends BaseAdapter {
@@ -89,7 +88,7 @@ public class ListAdapterFavs extends BaseAdapter {
 				DatabaseHelper DbFavS = new DatabaseHelper(context);// My database Helper
 				try {
 					DbFavS.createDataBase();
-				} catch (IOException e) {
+				} catch (Error e) {
 					e.printStackTrace();
 				}
 

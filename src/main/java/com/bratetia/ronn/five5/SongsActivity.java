@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class SongsActivity extends Activity {
 		DatabaseHelper myDbSong = new DatabaseHelper(getApplicationContext());
 		try {
 			myDbSong.createDataBase();
-		} catch (IOException e1) {
+		} catch (Error e1) {
 			e1.printStackTrace();
 		}
 		List<SongsData> results = myDbSong.getSongsList(albumId);

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: only the members this app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {}
+}
