@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -36,13 +35,5 @@ class Screens {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	/** Lays the screen out again, so lists show rows of adapters set since it was first drawn. */
-	static void layout(Activity activity) {
-		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
 	}
 }

@@ -35,7 +35,6 @@ public class StartApp {
 			((MainActivity) first).appListTask.get();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		Screens.layout(first);
 		System.out.println("Screen: " + first.getClass().getSimpleName());
 		print(first.getWindow().getDecorView());
 	}
