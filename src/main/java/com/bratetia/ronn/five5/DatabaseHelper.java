@@ -50,8 +50,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			// Opening first makes the helper create the databases folder, so the FileOutputStream
-			// below can be opened; the copy then overwrites the file.
+			// below can be opened. Closing it then drops the cached connection and its journal
+			// files before the copy overwrites the file.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {

@@ -24,6 +24,15 @@ public class DatabaseHelperTest {
 	}
 
 	@Test
+	public void firstCopyIsReadUnderWriteAheadLogging() {
+		// Android 9 and later open the helper's database in WAL mode by default.
+		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+		helper.setWriteAheadLoggingEnabled(true);
+		helper.createDataBase();
+		assertEquals(3, helper.getAlbumList().size());
+	}
+
+	@Test
 	public void catalogueIsReplacedAndLoadFlagSet() {
 		DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
 		helper.createDataBase();
