@@ -28,7 +28,7 @@ public class ListAdapterFavs extends BaseAdapter {
 	 * Click listeners call this so they read the list current at click time rather than at bind
 	 * time.
 	 */
-	static ArrayList getItemDetails() {
+	static ArrayList<FavsData> getItemDetails() {
 		return itemDetailsrrayList;
 	}
 
@@ -73,11 +73,11 @@ public class ListAdapterFavs extends BaseAdapter {
 		}
 		final Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/AveriaSansLibre-Light.ttf");
 		holder.nameView.setTypeface(typeface);
-		holder.nameView.setText(((FavsData) itemDetailsrrayList.get(position)).getFname());
-		holder.idView.setText(((FavsData) itemDetailsrrayList.get(position)).getFid());
-		holder.lyricsView.setText(((FavsData) itemDetailsrrayList.get(position)).getFlyrics());
-		holder.vlinkView.setText(((FavsData) itemDetailsrrayList.get(position)).getFvlink());
-		holder.favView.setText(((FavsData) itemDetailsrrayList.get(position)).getFfav());
+		holder.nameView.setText(itemDetailsrrayList.get(position).getFname());
+		holder.idView.setText(itemDetailsrrayList.get(position).getFid());
+		holder.lyricsView.setText(itemDetailsrrayList.get(position).getFlyrics());
+		holder.vlinkView.setText(itemDetailsrrayList.get(position).getFvlink());
+		holder.favView.setText(itemDetailsrrayList.get(position).getFfav());
 		// getFid must hold a decimal integer string, or Integer.valueOf throws
 		// NumberFormatException. Failures in createDataBase are only logged, and the removal still
 		// runs.
@@ -93,7 +93,7 @@ public class ListAdapterFavs extends BaseAdapter {
 				}
 
 				// remove from fav list
-					DbFavS.removeFav(Integer.valueOf(((FavsData) getItemDetails().get(position)).getFid()));
+					DbFavS.removeFav(Integer.valueOf(getItemDetails().get(position).getFid()));
 				
 				// The adapter's own list is left as is. Relaunching FavActivity with CLEAR_TOP
 				// closes the activities above it, and that relaunch is what makes the removed row
@@ -108,11 +108,11 @@ public class ListAdapterFavs extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent DisplaySong = new Intent(context, DIsplaySongActivity.class);
-				DisplaySong.putExtra("sid", ((FavsData) getItemDetails().get(position)).getFid());
-				DisplaySong.putExtra("sname", ((FavsData) getItemDetails().get(position)).getFname());
-				DisplaySong.putExtra("slyrics", ((FavsData) getItemDetails().get(position)).getFlyrics());
-				DisplaySong.putExtra("slink", ((FavsData) getItemDetails().get(position)).getFvlink());
-				DisplaySong.putExtra("sfav", ((FavsData) getItemDetails().get(position)).getFfav());
+				DisplaySong.putExtra("sid", getItemDetails().get(position).getFid());
+				DisplaySong.putExtra("sname", getItemDetails().get(position).getFname());
+				DisplaySong.putExtra("slyrics", getItemDetails().get(position).getFlyrics());
+				DisplaySong.putExtra("slink", getItemDetails().get(position).getFvlink());
+				DisplaySong.putExtra("sfav", getItemDetails().get(position).getFfav());
 				// "2" marks a song opened from favourites; SongsActivity sends "1" along with the
 				// album link.
 				DisplaySong.putExtra("chk", "2");
