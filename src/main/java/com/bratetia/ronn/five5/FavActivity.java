@@ -88,8 +88,8 @@ public class FavActivity extends Activity {
             favList.add(fav);
 
         }
-        ListAdapterFavs fAdaopter =new ListAdapterFavs(this,favList);
-        favListView.setAdapter(fAdaopter);
+        ListAdapterFavs favAdapter =new ListAdapterFavs(this,favList);
+        favListView.setAdapter(favAdapter);
 
 
     }

@@ -16,23 +16,23 @@ public class ListAdapterAlbum extends BaseAdapter {
 	 * The list is static, so constructing a new adapter replaces the list seen by every existing
 	 * instance.
 	 */
-	private static ArrayList<AlbumData> itemDetailsrrayList;
+	private static ArrayList<AlbumData> itemDetailsArrayList;
 
 	private LayoutInflater l_Inflater;
 	Context context;
 
 	public ListAdapterAlbum(Context context, ArrayList<AlbumData> results) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
 
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 	}
 
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	/**
@@ -65,10 +65,10 @@ public class ListAdapterAlbum extends BaseAdapter {
 		// The font is loaded from assets on every call, including for recycled rows.
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/AveriaSansLibre-Light.ttf");
 		holder.titleView.setTypeface(tf);
-		holder.titleView.setText(itemDetailsrrayList.get(position).getAname());
-        holder.aidView.setText(itemDetailsrrayList.get(position).getAid());
-		holder.imglinkView.setText(itemDetailsrrayList.get(position).getImglink());
-		holder.alblinkView.setText(itemDetailsrrayList.get(position).getAlblink());
+		holder.titleView.setText(itemDetailsArrayList.get(position).getAname());
+        holder.aidView.setText(itemDetailsArrayList.get(position).getAid());
+		holder.imglinkView.setText(itemDetailsArrayList.get(position).getImglink());
+		holder.alblinkView.setText(itemDetailsArrayList.get(position).getAlblink());
 
 		return convertView;
 	}

@@ -18,7 +18,7 @@ public class ListAdapterFavs extends BaseAdapter {
 	 * Static, so constructing another adapter replaces the list every instance reads, including
 	 * the click listeners already attached to rows.
 	 */
-	private static ArrayList<FavsData> itemDetailsrrayList;
+	private static ArrayList<FavsData> itemDetailsArrayList;
 
 	private LayoutInflater l_Inflater;
 	
@@ -29,11 +29,11 @@ public class ListAdapterFavs extends BaseAdapter {
 	 * time.
 	 */
 	static ArrayList<FavsData> getItemDetails() {
-		return itemDetailsrrayList;
+		return itemDetailsArrayList;
 	}
 
 	public ListAdapterFavs(Context context, ArrayList<FavsData> results) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		this.context = context;
 		notifyDataSetChanged();
@@ -41,12 +41,12 @@ public class ListAdapterFavs extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class ListAdapterFavs extends BaseAdapter {
 		}
 		final Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/AveriaSansLibre-Light.ttf");
 		holder.nameView.setTypeface(typeface);
-		holder.nameView.setText(itemDetailsrrayList.get(position).getFname());
-		holder.idView.setText(itemDetailsrrayList.get(position).getFid());
-		holder.lyricsView.setText(itemDetailsrrayList.get(position).getFlyrics());
-		holder.vlinkView.setText(itemDetailsrrayList.get(position).getFvlink());
-		holder.favView.setText(itemDetailsrrayList.get(position).getFfav());
+		holder.nameView.setText(itemDetailsArrayList.get(position).getFname());
+		holder.idView.setText(itemDetailsArrayList.get(position).getFid());
+		holder.lyricsView.setText(itemDetailsArrayList.get(position).getFlyrics());
+		holder.vlinkView.setText(itemDetailsArrayList.get(position).getFvlink());
+		holder.favView.setText(itemDetailsArrayList.get(position).getFfav());
 		// getFid must hold a decimal integer string, or Integer.valueOf throws
 		// NumberFormatException. Failures in createDataBase are only logged, and the removal still
 		// runs.

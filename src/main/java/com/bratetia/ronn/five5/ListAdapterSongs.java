@@ -14,25 +14,25 @@ public class ListAdapterSongs extends BaseAdapter {
 	/**
 	 * Static, so a newer adapter's list replaces the one every instance reads.
 	 */
-	private static ArrayList<SongsData> itemDetailsrrayList;
+	private static ArrayList<SongsData> itemDetailsArrayList;
 
 	private LayoutInflater l_Inflater;
 	Context context;
 
 	public ListAdapterSongs(Context context, ArrayList<SongsData> results) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	@Override
@@ -63,12 +63,12 @@ public class ListAdapterSongs extends BaseAdapter {
 		// views, not from the list. A recycled row would otherwise still carry the previous song's
 		// values.
 		holder.songNameView.setTypeface(holder.typeface);
-		holder.songNameView.setText(itemDetailsrrayList.get(position).getSname());
-		holder.idView.setText(itemDetailsrrayList.get(position).getSid());
-		holder.lyricsView.setText(itemDetailsrrayList.get(position).getLyrics());
-		holder.vlinkView.setText(itemDetailsrrayList.get(position).getSvlink());
-		holder.favView.setText(itemDetailsrrayList.get(position).getFav());
-		holder.artistView.setText(itemDetailsrrayList.get(position).getBy());
+		holder.songNameView.setText(itemDetailsArrayList.get(position).getSname());
+		holder.idView.setText(itemDetailsArrayList.get(position).getSid());
+		holder.lyricsView.setText(itemDetailsArrayList.get(position).getLyrics());
+		holder.vlinkView.setText(itemDetailsArrayList.get(position).getSvlink());
+		holder.favView.setText(itemDetailsArrayList.get(position).getFav());
+		holder.artistView.setText(itemDetailsArrayList.get(position).getBy());
 		holder.artistView.setTypeface(holder.typeface);
 		return convertView;
 	}

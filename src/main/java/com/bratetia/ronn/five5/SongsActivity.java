@@ -87,7 +87,7 @@ public class SongsActivity extends Activity {
 			e1.printStackTrace();
 		}
 		List<SongsData> results = myDbSong.getSongsList(albumId);
-		ArrayList<SongsData> itemDetailsrrayList = new ArrayList<SongsData>();
+		ArrayList<SongsData> itemDetailsArrayList = new ArrayList<SongsData>();
 		for (SongsData songsDt : results) {
 			songsDt.setSid(songsDt.getSid());
 			songsDt.setSname(songsDt.getSname());
@@ -95,10 +95,10 @@ public class SongsActivity extends Activity {
 			songsDt.setSvlink(songsDt.getSvlink());
 			songsDt.setSaid(songsDt.getSaid());
 			songsDt.setBy(songsDt.getBy());
-			itemDetailsrrayList.add(songsDt);
+			itemDetailsArrayList.add(songsDt);
 		}		
 
-		songsListView.setAdapter(new ListAdapterSongs(SongsActivity.this, itemDetailsrrayList));
+		songsListView.setAdapter(new ListAdapterSongs(SongsActivity.this, itemDetailsArrayList));
 	}
 	
 	@Override
