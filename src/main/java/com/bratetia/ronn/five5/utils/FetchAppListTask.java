@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class FetchAppListTask extends AsyncTask<String, Object, String> {
 	
-	private WebRequest jParser = new WebRequest();
+	private WebRequest webRequest = new WebRequest();
 	
 	@Override
 	protected void onPreExecute() {
@@ -39,7 +39,7 @@ public class FetchAppListTask extends AsyncTask<String, Object, String> {
 		// Getting JSON from URL
 		String url = WebRequest.getUrl();
 		int pageNo = 1;	
-		String res = jParser.getResponse(url, pageNo);
+		String res = webRequest.getResponse(url, pageNo);
 		
 		try {
 			json = new JSONObject(res);
