@@ -43,7 +43,7 @@ public class AdUtil {
         }
     }
 
-    public static void displayInterstitialR(Intent i, Context ctx) {
+    public static void displayInterstitialR(Intent intent, Context ctx) {
         adRequest = new AdRequest.Builder().build();
         mInterstitialAd=new InterstitialAd(ctx);
         mInterstitialAd.setAdUnitId(ctx.getString(R.string.INTRESTITIAL_AD_PUB_ID));
@@ -51,7 +51,7 @@ public class AdUtil {
 
         // The ad is shown as soon as it loads. The intent starts once the ad is closed or fails to
         // load, so navigation happens either way.
-        mInterstitialAd.setAdListener(new LaunchAfterAdListener(i, ctx));
+        mInterstitialAd.setAdListener(new LaunchAfterAdListener(intent, ctx));
     }
 
 
@@ -87,8 +87,8 @@ public class AdUtil {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
         }
     }
 
@@ -98,10 +98,10 @@ public class AdUtil {
      * the intent.
      */
     static class LaunchAfterAdListener extends AdListener {
-        Intent i;
+        Intent intent;
         Context ctx;
-        LaunchAfterAdListener(Intent i, Context ctx){
-            this.i=i;
+        LaunchAfterAdListener(Intent intent, Context ctx){
+            this.intent=intent;
             this.ctx=ctx;
         }
         @Override
@@ -114,18 +114,16 @@ public class AdUtil {
         @Override
         public void onAdClosed() {
             super.onAdClosed();
-            ctx.startActivity(i);
+            ctx.startActivity(intent);
             ((Activity)ctx).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
 
-            // Inside this method the parameter i is the error code and shadows the field, so the
-            // intent is this.i.
-            ctx.startActivity(this.i);
+            ctx.startActivity(intent);
             ((Activity)ctx).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
